@@ -62,7 +62,7 @@ public class BankHighlightOverlay extends WidgetItemOverlay {
 
     @Override
     public void renderItemOverlay(Graphics2D graphics, int itemId, WidgetItem widgetItem) {
-        WidgetState lastState = targetProvider.getLastState();
+        BaseTask lastState = targetProvider.getLastState();
         if (!isNull(lastState)) {
             if (!isZero(lastState instanceof BankWithdrawTask ? 1 : 0)) {
                 // Only items whose id is in the task's item list are drawn. An empty list means

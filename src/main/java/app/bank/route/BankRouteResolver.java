@@ -20,15 +20,15 @@ private static int[] constants;
     }
 
     public BankRouteResolver() {
-        this.bankFirst = new ItemTask(StringDecryptor.decodedString38, new int[]{constants[2]});
-        this.bankFourth = new ItemTask(StringDecryptor.decodedString39, new int[]{constants[3]});
-        this.bankThird = new ItemTask(StringDecryptor.decodedString40, new int[]{constants[4]});
-        this.bankSecond = new ItemTask(StringDecryptor.decodedString41, new int[]{constants[5]});
-        this.invFirst = new ObjectTask(StringDecryptor.decodedString42, new int[]{constants[2]});
-        this.invSecond = new ObjectTask(StringDecryptor.decodedString43, new int[]{constants[3]});
-        this.invThird = new ObjectTask(StringDecryptor.decodedString44, new int[]{constants[4]});
-        this.invFourth = new ObjectTask(StringDecryptor.decodedString45, new int[]{constants[5]});
-        this.bankDefault = new ObjectTask(StringDecryptor.decodedString46, new int[]{constants[6]});
+        this.bankFirst = new BankWithdrawTask(StringDecryptor.decodedString38, new int[]{constants[2]});
+        this.bankFourth = new BankWithdrawTask(StringDecryptor.decodedString39, new int[]{constants[3]});
+        this.bankThird = new BankWithdrawTask(StringDecryptor.decodedString40, new int[]{constants[4]});
+        this.bankSecond = new BankWithdrawTask(StringDecryptor.decodedString41, new int[]{constants[5]});
+        this.invFirst = new InventoryInteractTask(StringDecryptor.decodedString42, new int[]{constants[2]});
+        this.invSecond = new InventoryInteractTask(StringDecryptor.decodedString43, new int[]{constants[3]});
+        this.invThird = new InventoryInteractTask(StringDecryptor.decodedString44, new int[]{constants[4]});
+        this.invFourth = new InventoryInteractTask(StringDecryptor.decodedString45, new int[]{constants[5]});
+        this.bankDefault = new InventoryInteractTask(StringDecryptor.decodedString46, new int[]{constants[6]});
     }
 
     @Override
@@ -36,7 +36,7 @@ private static int[] constants;
         if (BankRouteResolver.toBool(controller.getPlayerState().isNearFurnace() ? 1 : 0) && BankRouteResolver.toBool(Inventory.contains(new int[]{constants[8], constants[2], constants[3], constants[4], constants[5]}) ? 1 : 0)) {
             return this.inventoryWidget;
         }
-        // Only decides while the bank is open and the player is away from the furnace
+        // Only decides while the bank is open and staminas are on with too little run energy for a trip
         if (BankRouteResolver.toBool(Bank.isOpen() ? 1 : 0) && !BankRouteResolver.toBool(controller.getPlayerState().isNearFurnace() ? 1 : 0)) {
             if (BankRouteResolver.isZero(Inventory.contains(new int[]{constants[2], constants[3], constants[4], constants[5]}) ? 1 : 0) && BankRouteResolver.toBool(Inventory.isFull() ? 1 : 0)) {
                 return this.inventoryWidget;

@@ -41,12 +41,12 @@ public class BarVarbitCounter
      * An id with no baseline counts from 0, so the whole current total is returned. With baseline
      * 10 and a current total of 25, this gives 15.
      */
-    public int getGained(int id)
+    public int getCount(int id)
     {
         return sumVarbits(id) - baselines.getOrDefault(id, constants[0]);
     }
 
-    public boolean hasBars(int... varbits)
+    public boolean contains(int... varbits)
     {
         return isPositive(sumVarbits(varbits));
     }

@@ -21,7 +21,7 @@ public class BlastFurnaceManager
     @Inject
     private SquireBlastFurnaceConfig config;
 
-    public void updateStrategy()
+    public void refresh()
     {
         final BankWidgetsBase newStrategy = createStrategy();
 
@@ -36,7 +36,7 @@ public class BlastFurnaceManager
         this.strategy = newStrategy;
     }
 
-    public BaseTask resolveState()
+    public BaseTask update()
     {
         if (null == this.strategy)
         {

@@ -40,7 +40,7 @@ public class BlastFurnaceTask
         WorldPoint currentLocation = player.getWorldLocation();
         return currentLocation.distanceTo(furnaceLocation) < 2;
     }
-    public boolean shouldDrinkStamina()
+    public boolean isNearFurnace()
     {
     // With stamina use disabled this always reports true
     if (!this.config.useStams()) {

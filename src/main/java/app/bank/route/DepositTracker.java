@@ -13,6 +13,7 @@ public class DepositTracker
     private int capacity = 27;
     private int amount;
     private int depositCount = 0;
+    private int stage = 0;
 
     private static final int minimum;
 
@@ -105,6 +106,21 @@ public class DepositTracker
         } else {
             this.depositCount += 1;
         }
+    }
+
+    public void recordWithdrawal()
+    {
+        stage += 1;
+    }
+
+    public int getStage()
+    {
+        return stage;
+    }
+
+    public void setStage(int stage)
+    {
+        this.stage = stage;
     }
 
     private static boolean isPositive(int n) {

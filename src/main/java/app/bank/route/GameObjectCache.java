@@ -17,7 +17,7 @@ public class GameObjectCache
         this.objects = new HashMap<>();
     }
 
-    public void addObject(GameObject gameObject)
+    public void add(GameObject gameObject)
     {
         this.objects.put(gameObject.getId(), gameObject);
     }

@@ -70,7 +70,7 @@ public class InventoryCountOverlay extends WidgetItemOverlay {
         // corner.
         textComponent.setPosition(new Point(canvasBounds.x - constants[4], canvasBounds.y + constants[5]));
         textComponent.setColor(brandOrange);
-        textComponent.setText(Integer.toString(furnaceState.getInventoryHandler().getCount()));
+        textComponent.setText(Integer.toString(furnaceState.getDepositTracker().getAmount()));
 
         textComponent.render(graphics2D);
         "".length();

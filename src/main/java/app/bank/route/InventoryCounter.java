@@ -38,7 +38,7 @@ public class InventoryCounter
      * Current total minus the snapshot amount. It is negative when items left the inventory.
      */
     public int getDelta(int id) {
-        return sumItems(id) - getCachedQuantity(id);
+        return countItems(id) - getCachedQuantity(id);
     }
 
     public boolean hasDelta(int item)
@@ -101,7 +101,7 @@ public class InventoryCounter
 
     public boolean hasItems(int... ids)
     {
-        return isPositive(sumItems(ids));
+        return isPositive(countItems(ids));
     }
 
     /**
@@ -112,7 +112,7 @@ public class InventoryCounter
         return isPositive(countStacks());
     }
 
-    public int sumItems(int... ids)
+    public int countItems(int... ids)
     {
         refreshContainer();
         int total = constants[0];
@@ -125,16 +125,15 @@ public class InventoryCounter
     }
 
     /**
-     * Uses only the first slot holding the id and 0 if none does, while sumItems adds up every
-     * slot.
+     * Adds up every slot of the snapshot holding the id, as countItems does for the current
+     * inventory, and 0 if none does.
      */
     private int getCachedQuantity(int id)
     {
         return Arrays.stream(cachedItems)
                 .filter(item -> isEqual(item.getId(), id))
-                .findFirst()
-                .map(Item::getQuantity)
-                .orElse(constants[0]);
+                .mapToInt(Item::getQuantity)
+                .sum();
     }
 
     /**

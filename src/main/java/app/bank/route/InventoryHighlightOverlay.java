@@ -76,7 +76,7 @@ public class InventoryHighlightOverlay extends WidgetItemOverlay {
     public void renderItemOverlay(Graphics2D graphics, int itemId, WidgetItem widgetItem) {
         // The lambda below needs an effectively final copy, because itemId may be reassigned.
         final int originalItemId = itemId;
-        WidgetState lastState = targetProvider.getLastState();
+        BaseTask lastState = targetProvider.getLastState();
         if (isNull(lastState)) {
             return;
         }

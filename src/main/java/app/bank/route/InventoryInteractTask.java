@@ -66,11 +66,11 @@ public class InventoryInteractTask extends BaseTask
             case 1:
             case 2:
                 item.interact(SWAP_OPTION);
-                controller.getInventoryHandler().onSwapAction();
+                controller.getDepositTracker().refill();
                 break;
             case 3:
                 item.interact(action);
-                controller.getInventoryHandler().onTrackedAction();
+                controller.getDepositTracker().drain();
                 break;
             default:
                 item.interact(action);

@@ -60,7 +60,7 @@ public class ObjectHighlightOverlay extends Overlay {
 
     @Override
     public Dimension render(Graphics2D graphics) {
-        WidgetState lastState = targetProvider.getLastState();
+        BaseTask lastState = targetProvider.getLastState();
 
         if(isNull(lastState)) {
             return null;

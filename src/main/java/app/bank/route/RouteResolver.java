@@ -19,10 +19,10 @@ private static int[] constants;
             }
             return this.depositWidgetZ;
         }
-        if (RouteResolver.toBool(controller.getPlayerState().needsFuel() ? 1 : 0)) {
+        if (RouteResolver.toBool(controller.getPlayerState().isAtFurnace() ? 1 : 0)) {
             return this.fuelButtonAc;
         }
-        if (RouteResolver.toBool(controller.getItemChecker().hasItems(new int[]{constants[11]}) ? 1 : 0)) {
+        if (RouteResolver.toBool(controller.getEquipmentChecker().contains(new int[]{constants[11]}) ? 1 : 0)) {
             if (RouteResolver.isZero(controller.getStateMachine().hasPrimaryItems() ? 1 : 0)) {
                 return this.gloveWidgetP;
             }

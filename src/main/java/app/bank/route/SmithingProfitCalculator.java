@@ -176,7 +176,7 @@ public class SmithingProfitCalculator {
         if (SmithingProfitCalculator.isZero(isAdamantite)) {
             barCount += 2;
         }
-        if (SmithingProfitCalculator.isZero(isAdamantite) && SmithingProfitCalculator.isGreaterThan(this.context.getInventoryHandler().getItemCount(), ints[7])) {
+        if (SmithingProfitCalculator.isZero(isAdamantite) && SmithingProfitCalculator.isGreaterThan(this.context.getDepositTracker().getAmount(), ints[7])) {
             barCount += 2;
         }
         if (!hasGauntlets || SmithingProfitCalculator.isNonZero(task.contains(strings[ints[1]]) ? 1 : 0)) {

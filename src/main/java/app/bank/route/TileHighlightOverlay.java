@@ -55,7 +55,7 @@ public class TileHighlightOverlay extends Overlay {
 
     @Override
     public Dimension render(Graphics2D graphics) {
-        WidgetState lastState = targetProvider.getLastState();
+        BaseTask lastState = targetProvider.getLastState();
 
         if (isNull(lastState)) {
             return null;

@@ -58,7 +58,7 @@ public class WidgetHighlightOverlay extends Overlay {
 
     @Override
     public Dimension render(Graphics2D graphics) {
-        WidgetState lastState = targetProvider.getLastState();
+        BaseTask lastState = targetProvider.getLastState();
 
         if(isNull(lastState)) {
             return null;

@@ -38,6 +38,7 @@ import net.runelite.api.Client;
 import net.runelite.api.GameObject;
 import net.runelite.api.GameState;
 import net.runelite.api.InventoryID;
+import net.runelite.api.MenuAction;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.events.GameObjectDespawned;
@@ -53,6 +54,7 @@ import net.runelite.client.events.ConfigChanged;
 import net.runelite.client.events.OverlayMenuClicked;
 import net.runelite.client.plugins.PluginDescriptor;
 import net.runelite.client.ui.overlay.OverlayManager;
+import net.runelite.client.ui.overlay.OverlayMenuEntry;
 import net.unethicalite.api.items.Inventory;
 
 @PluginDescriptor(
@@ -142,6 +144,15 @@ public class SquireBlastFurnace extends SquirePlugin {
     @Override
     protected void onStart() {
         overlayManager.add(statisticsOverlay);
+        overlayManager.add(instructionOverlay);
+        overlayManager.add(furnaceSupplies);
+        overlayManager.add(depositHandler);
+        overlayManager.add(furnaceBankHelper);
+        overlayManager.add(furnaceMonitor);
+        overlayManager.add(furnaceWorkers);
+        overlayManager.add(furnaceRuntime);
+        instructionOverlay.getMenuEntries().add(new OverlayMenuEntry(MenuAction.RUNELITE_OVERLAY, strings[constants[3]], StringDecryptor.decodedString48));
+        statisticsOverlay.getMenuEntries().add(new OverlayMenuEntry(MenuAction.RUNELITE_OVERLAY, strings[constants[4]], StatisticsOverlay.title));
     }
 
     @Override
@@ -150,6 +161,13 @@ public class SquireBlastFurnace extends SquirePlugin {
         furnaceState.reset();
         getFurnaceHelper().reset();
         overlayManager.remove(statisticsOverlay);
+        overlayManager.remove(instructionOverlay);
+        overlayManager.remove(furnaceSupplies);
+        overlayManager.remove(depositHandler);
+        overlayManager.remove(furnaceBankHelper);
+        overlayManager.remove(furnaceMonitor);
+        overlayManager.remove(furnaceWorkers);
+        overlayManager.remove(furnaceRuntime);
     }
 
     @Subscribe
@@ -197,7 +215,7 @@ public class SquireBlastFurnace extends SquirePlugin {
 
     @Subscribe
     public void onVarbitChanged(VarbitChanged event) {
-        furnaceTimer.update();
+        furnaceTimer.trackItems();
         furnaceHelper.update();
         furnaceState.update();
     }
@@ -247,14 +265,14 @@ public class SquireBlastFurnace extends SquirePlugin {
             int[] ids = new int[constants[2]];
             ids[constants[0]] = constants[6];
             if (Inventory.contains(ids)) {
-                furnaceHelper.getDepositTracker().setCount(new int[constants[0]]);
+                furnaceHelper.getDepositTracker().recordDeposit(new int[constants[0]]);
             } else {
-                furnaceHelper.getDepositTracker().setCount(new int[]{constants[2]});
+                furnaceHelper.getDepositTracker().recordDeposit(new int[]{constants[2]});
             }
         }
 
-        if (initCount == furnaceHelper.getDepositTracker().getCount()) {
-            furnaceHelper.getDepositTracker().setCount(new int[]{constants[0]});
+        if (initCount == furnaceHelper.getDepositTracker().getDepositCount()) {
+            furnaceHelper.getDepositTracker().recordDeposit(new int[]{constants[0]});
             if (furnaceHelper.getDepositTracker().getStage() > constants[2]) {
                 furnaceHelper.getDepositTracker().setStage(constants[0]);
             }
@@ -272,7 +290,7 @@ public class SquireBlastFurnace extends SquirePlugin {
             furnaceHelper.getDepositTracker().recordDeposit();
         }
         if (event.getMenuOption().equals(StringDecryptor.decodedString37)) {
-            furnaceTimer.onMenuOptionClicked();
+            furnaceTimer.countEquippedGloves();
         }
 
         furnaceState.update();

@@ -88,7 +88,7 @@ public class StatisticsOverlay extends OverlayPanel {
                 .build());
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(lookupStrings[lookupInts[7]])
-                .right(NumberFormatter.formatValue(stats.getTotalValue()))
+                .right(NumberFormatter.formatAmount(stats.getTotalValue()))
                 .build());
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(lookupStrings[lookupInts[8]])

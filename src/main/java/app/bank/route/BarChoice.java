@@ -1,0 +1,10 @@
+package app.bank.route;
+
+public enum BarChoice
+{
+    GOLD,
+    STEEL,
+    MITHRIL,
+    ADAMANTITE,
+    RUNITE
+}

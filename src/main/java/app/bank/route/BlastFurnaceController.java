@@ -1,0 +1,76 @@
+package app.bank.route;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+
+@Singleton
+public class BlastFurnaceController
+{
+    @Inject
+    private DepositTracker depositTracker;
+
+    @Inject
+    private InventoryCounter inventoryCounter;
+
+    @Inject
+    private BarVarbitCounter barVarbitCounter;
+
+    @Inject
+    private EquipmentChecker equipmentChecker;
+
+    @Inject
+    private BlastFurnaceTask blastFurnaceTask;
+
+    @Inject
+    private BankHelper bankHelper;
+
+    public void update()
+    {
+        if (equipmentChecker.hasEquipped(9795, 9796, 13280))
+        {
+            depositTracker.setCapacity(36);
+        }
+        else
+        {
+            depositTracker.setCapacity(27);
+        }
+
+        barVarbitCounter.snapshot();
+    }
+
+    public void reset()
+    {
+        inventoryCounter.reset();
+        barVarbitCounter.reset();
+    }
+
+    public DepositTracker getDepositTracker()
+    {
+        return depositTracker;
+    }
+
+    public InventoryCounter getFurnaceStepper()
+    {
+        return inventoryCounter;
+    }
+
+    public BarVarbitCounter getEquipmentChecker()
+    {
+        return barVarbitCounter;
+    }
+
+    public EquipmentChecker getStateMachine()
+    {
+        return equipmentChecker;
+    }
+
+    public BlastFurnaceTask getPlayerState()
+    {
+        return blastFurnaceTask;
+    }
+
+    public BankHelper getBankHelper()
+    {
+        return bankHelper;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the game client's event of that name.
+package net.runelite.api.events;
+
+import net.runelite.api.GameObject;
+
+public class GameObjectDespawned
+{
+    private final GameObject gameObject;
+
+    public GameObjectDespawned(GameObject gameObject)
+    {
+        this.gameObject = gameObject;
+    }
+
+    public GameObject getGameObject()
+    {
+        return gameObject;
+    }
+}

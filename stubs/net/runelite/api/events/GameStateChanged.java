@@ -1,0 +1,19 @@
+// Stand-in for the game client's game state event.
+package net.runelite.api.events;
+
+import net.runelite.api.GameState;
+
+public class GameStateChanged
+{
+    private final GameState gameState;
+
+    public GameStateChanged(GameState gameState)
+    {
+        this.gameState = gameState;
+    }
+
+    public GameState getGameState()
+    {
+        return gameState;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the automation API's players: the stand-in client's own player.
+package net.unethicalite.api.entities;
+
+import net.runelite.api.Player;
+import net.unethicalite.client.Static;
+
+public class Players
+{
+    public static Player getLocal()
+    {
+        return Static.getClient().getLocalPlayer();
+    }
+}
