@@ -31,7 +31,7 @@ public abstract class WidgetItemOverlay extends Overlay
     {
         if (container == InventoryID.BANK)
         {
-            return new Rectangle(170 + slot % 8 * 40, 60 + slot / 8 * 36, 36, 32);
+            return new Rectangle(200 + slot % 8 * 38, 60 + slot / 8 * 36, 36, 32);
         }
         return new Rectangle(563 + slot % 4 * 42, 213 + slot / 4 * 36, 36, 32);
     }
