@@ -4,6 +4,5 @@ package net.runelite.api;
 public enum ChatMessageType
 {
     GAMEMESSAGE,
-    SPAM,
-    PUBLICCHAT
+    SPAM
 }

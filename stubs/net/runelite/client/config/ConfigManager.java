@@ -33,7 +33,7 @@ public class ConfigManager
     public void setConfiguration(String group, String key, String value)
     {
         values.put(group + "." + key, value);
-        eventBus.post(new ConfigChanged(group, key));
+        eventBus.post(new ConfigChanged(group));
     }
 
     public <T> T getRSProfileConfiguration(String group, String key, Class<T> type)
