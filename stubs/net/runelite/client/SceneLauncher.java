@@ -205,6 +205,14 @@ public class SceneLauncher
             case "paint":
                 plugin.setPaintDisabled(words[1].equals("off"));
                 break;
+            case "stop":
+                eventBus.unregister(plugin);
+                plugin.shutDown();
+                break;
+            case "start":
+                eventBus.register(plugin);
+                plugin.startUp();
+                break;
             case "tick":
                 tick(Integer.parseInt(words[1]));
                 break;

@@ -30,6 +30,11 @@ public class EventBus
         }
     }
 
+    public void unregister(Object target)
+    {
+        subscribers.removeIf(subscriber -> subscriber.target() == target);
+    }
+
     public void post(Object event)
     {
         for (Subscriber subscriber : new ArrayList<>(subscribers))

@@ -168,6 +168,8 @@ public class SquireBlastFurnace extends SquirePlugin {
         overlayManager.remove(furnaceMonitor);
         overlayManager.remove(furnaceWorkers);
         overlayManager.remove(furnaceRuntime);
+        instructionOverlay.getMenuEntries().removeIf(entry -> entry.getOption().equals(strings[constants[3]]));
+        statisticsOverlay.getMenuEntries().removeIf(entry -> entry.getOption().equals(strings[constants[4]]));
     }
 
     @Subscribe

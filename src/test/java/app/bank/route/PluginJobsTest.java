@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 class PluginJobsTest extends SceneTest
 {
     @Test
-    void startRegistersOverlaysEntriesAndTasksAndStopRemovesThemAndResetsTrackers()
+    void startRegistersOverlaysEntriesAndTasksStopRemovesThemAndResetsTrackersAndARestartGoesOn()
     {
         List<Overlay> overlays = launcher.getOverlayManager().getOverlays();
         assertEquals(8, overlays.stream().map(Object::getClass).distinct().count());
@@ -41,12 +41,19 @@ class PluginJobsTest extends SceneTest
 
         play("inventory 12019", "varbit 947 5");
         assertEquals(0, controller().getEquipmentChecker().getCount(2357));
-        launcher.getPlugin().shutDown();
+        play("stop");
         assertTrue(overlays.isEmpty());
         assertTrue(launcher.getPlugin().getManager().getTasks().isEmpty());
         assertNull(manager().getStrategy());
         assertEquals(0, stats().getTotalItemCount());
         assertEquals(5, controller().getEquipmentChecker().getCount(2357));
+        assertEquals(List.of(), step("bank 444:500 1580", "bank-open true", "inventory 12019"));
+        assertNull(manager().getStrategy());
+
+        play("start");
+        assertEquals(1, overlay(InstructionOverlay.class).getMenuEntries().size());
+        assertEquals(1, overlay(StatisticsOverlay.class).getMenuEntries().size());
+        assertEquals(List.of("bank withdraw-all 1580 DEFAULT"), step("inventory 12019"));
     }
 
     @Test
