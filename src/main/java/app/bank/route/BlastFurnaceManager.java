@@ -79,8 +79,7 @@ public class BlastFurnaceManager
     {
         if (!this.config
                 .barChoice()
-                .equals(BarChoice.GOLD) &&
-            !(this.strategy instanceof RouteResolver))
+                .equals(BarChoice.GOLD))
         {
             if (this.config
                 .barChoice()
@@ -116,18 +115,15 @@ public class BlastFurnaceManager
         {
             if (!this.config
                 .hybridChoice()
-                .equals(BarChoice.MITHRIL) &&
-                !(this.strategy instanceof MithrilBarTask))
+                .equals(BarChoice.MITHRIL))
             {
                 if (!this.config
                     .hybridChoice()
-                    .equals(BarChoice.ADAMANTITE) &&
-                    !(this.strategy instanceof AdamantiteBarTask))
+                    .equals(BarChoice.ADAMANTITE))
                 {
                     if (!this.config
                         .hybridChoice()
-                        .equals(BarChoice.RUNITE) &&
-                        !(this.strategy instanceof IronOreTask))
+                        .equals(BarChoice.RUNITE))
                     {
                         return new RouteResolver();
                     }

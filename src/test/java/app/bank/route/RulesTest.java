@@ -84,23 +84,24 @@ class RulesTest extends SceneTest
     }
 
     @Test
-    void managerPicksTheStrategyForEachConfig()
+    void managerPicksTheStrategyForEachConfigAndSwitchesFromTheRunningOne()
     {
         Object[][] cases = {
                 {"GOLD", "false", "MITHRIL", RouteResolver.class},
                 {"STEEL", "false", "MITHRIL", IronBarTask.class},
                 {"MITHRIL", "true", "RUNITE", MithrilBarTask.class},
-                {"ADAMANTITE", "false", "MITHRIL", AdamantiteBarTask.class},
-                {"RUNITE", "false", "MITHRIL", IronOreTask.class},
-                {"GOLD", "true", "MITHRIL", RuneBarTask.class},
                 {"GOLD", "true", "ADAMANTITE", HybridBarTask.class},
+                {"ADAMANTITE", "false", "MITHRIL", AdamantiteBarTask.class},
                 {"GOLD", "true", "RUNITE", RuneOreTask.class},
-                {"GOLD", "true", "STEEL", RouteResolver.class}
+                {"RUNITE", "false", "MITHRIL", IronOreTask.class},
+                {"GOLD", "true", "STEEL", RouteResolver.class},
+                {"GOLD", "true", "MITHRIL", RuneBarTask.class}
         };
         BlastFurnaceManager manager = manager();
         for (Object[] config : cases)
         {
-            play("config barChoice " + config[0], "config hybrid " + config[1], "config hybridChoice " + config[2]);
+            play("config barChoice " + config[0], "config hybrid " + config[1], "config hybridChoice " + config[2], "inventory 12019");
+            assertEquals(config[3], manager.getStrategy().getClass());
             manager.reset();
             manager.refresh();
             BankWidgetsBase strategy = manager.getStrategy();
