@@ -36,9 +36,9 @@ public abstract class BankWidgetsBase
         this.equipWidgetR = new InventoryInteractTask(StringDecryptor.decodedString7, 776);
         this.coalWidgetU = new InventoryInteractTask(StringDecryptor.decodedString8, 9795, 9796);
         this.coalWidgetV = new InventoryInteractTask(StringDecryptor.decodedString9, 13280);
-        this.depositWidgetZ = new ObjectInteractTask(StringDecryptor.decodedString10, SquireBlastFurnace.furnaceBurnerVarbit);
-        this.collectWidgetAb = new ObjectInteractTask(StringDecryptor.decodedString11, SquireBlastFurnace.furnaceBarVarbit);
-        this.actionWidgetAa = new ObjectInteractTask(StringDecryptor.decodedString12, SquireBlastFurnace.furnaceCoalBagVarbit);
+        this.depositWidgetZ = new ObjectInteractTask(StringDecryptor.decodedString10, SquireBlastFurnace.conveyorBeltId);
+        this.collectWidgetAb = new ObjectInteractTask(StringDecryptor.decodedString11, SquireBlastFurnace.barDispenserId);
+        this.actionWidgetAa = new ObjectInteractTask(StringDecryptor.decodedString12, SquireBlastFurnace.bankChestId);
         this.fuelButtonAc = new WalkToTask(StringDecryptor.decodedString13, SquireBlastFurnace.furnaceLocation);
         this.fillCoalBag = new InventoryInteractTask(StringDecryptor.decodedString14, 764, 12019, 25627, 24480);
         this.emptyCoalBag = new InventoryInteractTask(StringDecryptor.decodedString15, 764, 12019, 25627, 24480);

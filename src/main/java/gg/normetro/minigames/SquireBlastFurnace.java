@@ -74,22 +74,22 @@ public class SquireBlastFurnace extends SquirePlugin {
     }
 
     @Inject
-    private ObjectHighlightOverlay furnaceSupplies;
+    private ObjectHighlightOverlay objectHighlightOverlay;
 
     @Inject
-    private WidgetHighlightOverlay depositHandler;
+    private WidgetHighlightOverlay widgetHighlightOverlay;
 
     @Inject
     private InstructionOverlay instructionOverlay;
 
     @Inject
-    private InventoryHighlightOverlay furnaceBankHelper;
+    private InventoryHighlightOverlay inventoryHighlightOverlay;
 
     @Inject
-    private BankHighlightOverlay furnaceMonitor;
+    private BankHighlightOverlay bankHighlightOverlay;
 
     @Inject
-    private ProfitTracker furnaceTimer;
+    private ProfitTracker profitTracker;
 
     @Inject
     private Client client;
@@ -101,10 +101,10 @@ public class SquireBlastFurnace extends SquirePlugin {
     private BlastFurnaceManager furnaceState;
 
     @Inject
-    private InventoryCountOverlay furnaceWorkers;
+    private InventoryCountOverlay inventoryCountOverlay;
 
     @Inject
-    private TileHighlightOverlay furnaceRuntime;
+    private TileHighlightOverlay tileHighlightOverlay;
 
     @Inject
     private GameObjectCache furnaceObjectHandler;
@@ -118,11 +118,11 @@ public class SquireBlastFurnace extends SquirePlugin {
     @Inject
     private SquireBlastFurnaceConfig config;
 
-    public static final int furnaceCoalBagVarbit = constants[7];
+    public static final int bankChestId = constants[7];
 
-    public static final int furnaceBarVarbit = constants[8];
+    public static final int barDispenserId = constants[8];
 
-    public static final int furnaceBurnerVarbit = constants[9];
+    public static final int conveyorBeltId = constants[9];
 
     public static final WorldPoint furnaceLocation = new WorldPoint(constants[10], constants[11], constants[0]);
 
@@ -132,42 +132,41 @@ public class SquireBlastFurnace extends SquirePlugin {
 
     @Provides
     SquireBlastFurnaceConfig provideConfig(ConfigManager configManager) {
-        return (SquireBlastFurnaceConfig) configManager.getConfig(SquireBlastFurnaceConfig.class);
+        return configManager.getConfig(SquireBlastFurnaceConfig.class);
     }
 
     @Override
     protected Class<?>[] tasks() {
-        Class<?>[] buildClass = new Class[]{FurnaceSetupTask.class, FurnaceWithdrawTask.class, FurnaceDepositTask.class, FurnaceCollectTask.class};
-        return buildClass;
+        return new Class[]{FurnaceSetupTask.class, FurnaceWithdrawTask.class, FurnaceDepositTask.class, FurnaceCollectTask.class};
     }
 
     @Override
     protected void onStart() {
         overlayManager.add(statisticsOverlay);
         overlayManager.add(instructionOverlay);
-        overlayManager.add(furnaceSupplies);
-        overlayManager.add(depositHandler);
-        overlayManager.add(furnaceBankHelper);
-        overlayManager.add(furnaceMonitor);
-        overlayManager.add(furnaceWorkers);
-        overlayManager.add(furnaceRuntime);
+        overlayManager.add(objectHighlightOverlay);
+        overlayManager.add(widgetHighlightOverlay);
+        overlayManager.add(inventoryHighlightOverlay);
+        overlayManager.add(bankHighlightOverlay);
+        overlayManager.add(inventoryCountOverlay);
+        overlayManager.add(tileHighlightOverlay);
         instructionOverlay.getMenuEntries().add(new OverlayMenuEntry(MenuAction.RUNELITE_OVERLAY, strings[constants[3]], StringDecryptor.decodedString48));
         statisticsOverlay.getMenuEntries().add(new OverlayMenuEntry(MenuAction.RUNELITE_OVERLAY, strings[constants[4]], StatisticsOverlay.title));
     }
 
     @Override
     protected void onStop() {
-        furnaceTimer.reset();
+        profitTracker.reset();
         furnaceState.reset();
         getFurnaceHelper().reset();
         overlayManager.remove(statisticsOverlay);
         overlayManager.remove(instructionOverlay);
-        overlayManager.remove(furnaceSupplies);
-        overlayManager.remove(depositHandler);
-        overlayManager.remove(furnaceBankHelper);
-        overlayManager.remove(furnaceMonitor);
-        overlayManager.remove(furnaceWorkers);
-        overlayManager.remove(furnaceRuntime);
+        overlayManager.remove(objectHighlightOverlay);
+        overlayManager.remove(widgetHighlightOverlay);
+        overlayManager.remove(inventoryHighlightOverlay);
+        overlayManager.remove(bankHighlightOverlay);
+        overlayManager.remove(inventoryCountOverlay);
+        overlayManager.remove(tileHighlightOverlay);
         instructionOverlay.getMenuEntries().removeIf(entry -> entry.getOption().equals(strings[constants[3]]));
         statisticsOverlay.getMenuEntries().removeIf(entry -> entry.getOption().equals(strings[constants[4]]));
     }
@@ -176,7 +175,7 @@ public class SquireBlastFurnace extends SquirePlugin {
     public void onGameStateChanged(GameStateChanged event) {
         if (event.getGameState() != GameState.LOGGED_IN) {
             furnaceState.reset();
-            furnaceTimer.reset();
+            profitTracker.reset();
         }
     }
 
@@ -200,7 +199,7 @@ public class SquireBlastFurnace extends SquirePlugin {
             case 9092:
             case 9100:
                 furnaceState.reset();
-                furnaceTimer.reset();
+                profitTracker.reset();
                 break;
         }
     }
@@ -217,7 +216,7 @@ public class SquireBlastFurnace extends SquirePlugin {
 
     @Subscribe
     public void onVarbitChanged(VarbitChanged event) {
-        furnaceTimer.trackItems();
+        profitTracker.trackItems();
         furnaceHelper.update();
         furnaceState.update();
     }
@@ -292,7 +291,7 @@ public class SquireBlastFurnace extends SquirePlugin {
             furnaceHelper.getDepositTracker().recordDeposit();
         }
         if (event.getMenuOption().equals(StringDecryptor.decodedString37)) {
-            furnaceTimer.countEquippedGloves();
+            profitTracker.countEquippedGloves();
         }
 
         furnaceState.update();
@@ -307,7 +306,7 @@ public class SquireBlastFurnace extends SquirePlugin {
         }
         if (overlayMenuClicked.getOverlay() == statisticsOverlay) {
             if (overlayMenuClicked.getEntry().getOption().equals(strings[constants[4]])) {
-                furnaceTimer.reset();
+                profitTracker.reset();
             }
         }
     }
