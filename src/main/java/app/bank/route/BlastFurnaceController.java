@@ -49,22 +49,22 @@ public class BlastFurnaceController
         return depositTracker;
     }
 
-    public InventoryCounter getFurnaceStepper()
+    public InventoryCounter getInventoryCounter()
     {
         return inventoryCounter;
     }
 
-    public BarVarbitCounter getEquipmentChecker()
+    public BarVarbitCounter getBarVarbitCounter()
     {
         return barVarbitCounter;
     }
 
-    public EquipmentChecker getStateMachine()
+    public EquipmentChecker getEquipmentChecker()
     {
         return equipmentChecker;
     }
 
-    public BlastFurnaceTask getPlayerState()
+    public BlastFurnaceTask getBlastFurnaceTask()
     {
         return blastFurnaceTask;
     }

@@ -50,9 +50,9 @@ public class ItemTaskBase extends BankWidgetsBase
     @Override
     public BaseTask findWidget(BlastFurnaceController controller)
     {
-        InventoryCounter inventory = controller.getFurnaceStepper();
-        EquipmentChecker equipment = controller.getStateMachine();
-        BarVarbitCounter furnace = controller.getEquipmentChecker();
+        InventoryCounter inventory = controller.getInventoryCounter();
+        EquipmentChecker equipment = controller.getEquipmentChecker();
+        BarVarbitCounter furnace = controller.getBarVarbitCounter();
         DepositTracker coalBag = controller.getDepositTracker();
         boolean bankOpen = controller.getBankHelper().isBankReadyForUse();
 
@@ -64,7 +64,7 @@ public class ItemTaskBase extends BankWidgetsBase
         {
             return depositWidgetZ;
         }
-        if (controller.getPlayerState().isAtFurnace())
+        if (controller.getBlastFurnaceTask().isAtFurnace())
         {
             return coalBag.isEmpty() ? fuelButtonAc : emptyCoalBag;
         }

@@ -10,9 +10,9 @@ public class ItemTaskPlanner extends ItemTaskBase
     @Override
     public BaseTask findWidget(BlastFurnaceController controller)
     {
-        if (controller.getFurnaceStepper().hasItems(ItemIds.GOLD_ORE.getItemId()))
+        if (controller.getInventoryCounter().hasItems(ItemIds.GOLD_ORE.getItemId()))
         {
-            return controller.getStateMachine().hasSecondaryItems() ? depositWidgetZ : equipWidgetR;
+            return controller.getEquipmentChecker().hasSecondaryItems() ? depositWidgetZ : equipWidgetR;
         }
 
         BaseTask step = super.findWidget(controller);

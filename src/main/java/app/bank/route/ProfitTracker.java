@@ -54,7 +54,7 @@ public class ProfitTracker
 
         for (int itemId : relevantItems)
         {
-            final int count = this.context.getEquipmentChecker().getCount(itemId);
+            final int count = this.context.getBarVarbitCounter().getCount(itemId);
 
             if (isPositive(count))
             {

@@ -13,29 +13,29 @@ private static int[] constants;
         if (RouteResolver.isNotNull(target)) {
             return target;
         }
-        if (RouteResolver.toBool(controller.getFurnaceStepper().hasItems(new int[]{constants[10]}) ? 1 : 0)) {
-            if (RouteResolver.isZero(controller.getStateMachine().hasSecondaryItems() ? 1 : 0)) {
+        if (RouteResolver.toBool(controller.getInventoryCounter().hasItems(new int[]{constants[10]}) ? 1 : 0)) {
+            if (RouteResolver.isZero(controller.getEquipmentChecker().hasSecondaryItems() ? 1 : 0)) {
                 return this.equipWidgetR;
             }
             return this.depositWidgetZ;
         }
-        if (RouteResolver.toBool(controller.getPlayerState().isAtFurnace() ? 1 : 0)) {
+        if (RouteResolver.toBool(controller.getBlastFurnaceTask().isAtFurnace() ? 1 : 0)) {
             return this.fuelButtonAc;
         }
-        if (RouteResolver.toBool(controller.getEquipmentChecker().contains(new int[]{constants[11]}) ? 1 : 0)) {
-            if (RouteResolver.isZero(controller.getStateMachine().hasPrimaryItems() ? 1 : 0)) {
+        if (RouteResolver.toBool(controller.getBarVarbitCounter().contains(new int[]{constants[11]}) ? 1 : 0)) {
+            if (RouteResolver.isZero(controller.getEquipmentChecker().hasPrimaryItems() ? 1 : 0)) {
                 return this.gloveWidgetP;
             }
             return this.collectWidgetAb;
         }
         if (RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0)) {
-            if (RouteResolver.toBool(controller.getFurnaceStepper().hasItems(new int[]{constants[11]}) ? 1 : 0)) {
+            if (RouteResolver.toBool(controller.getInventoryCounter().hasItems(new int[]{constants[11]}) ? 1 : 0)) {
                 return this.inventoryWidget;
             }
-            if (RouteResolver.isZero(controller.getStateMachine().hasSecondaryItems() ? 1 : 0)) {
+            if (RouteResolver.isZero(controller.getEquipmentChecker().hasSecondaryItems() ? 1 : 0)) {
                 return this.equipWidgetR;
             }
-            if (RouteResolver.isZero(controller.getFurnaceStepper().hasItems(new int[]{constants[10]}) ? 1 : 0)) {
+            if (RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[10]}) ? 1 : 0)) {
                 return this.withdrawWidgetJ;
             }
         }
@@ -48,18 +48,18 @@ private static int[] constants;
     }
 
     private BaseTask pickTarget(BlastFurnaceController controller) {
-        if (RouteResolver.isZero(controller.getFurnaceStepper().hasItems(new int[]{constants[2], constants[4]}) ? 1 : 0) && RouteResolver.isZero(controller.getStateMachine().hasPrimaryItems() ? 1 : 0)) {
+        if (RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[2], constants[4]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasPrimaryItems() ? 1 : 0)) {
             return RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.barWidgetO : this.actionWidgetAa;
-        } else if (RouteResolver.toBool(controller.getBankHelper().hasAnyItem(new int[]{constants[5]}) ? 1 : 0) && RouteResolver.isZero(controller.getFurnaceStepper().hasItems(new int[]{constants[5]}) ? 1 : 0) && RouteResolver.isZero(controller.getStateMachine().hasEquipped(new int[]{constants[5]}) ? 1 : 0)) {
+        } else if (RouteResolver.toBool(controller.getBankHelper().hasAnyItem(new int[]{constants[5]}) ? 1 : 0) && RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[5]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasEquipped(new int[]{constants[5]}) ? 1 : 0)) {
             return RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.bankButtonT : this.actionWidgetAa;
-        } else if (RouteResolver.toBool(controller.getFurnaceStepper().hasItems(new int[]{constants[5]}) ? 1 : 0) && RouteResolver.isZero(controller.getStateMachine().hasEquipped(new int[]{constants[5]}) ? 1 : 0)) {
+        } else if (RouteResolver.toBool(controller.getInventoryCounter().hasItems(new int[]{constants[5]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasEquipped(new int[]{constants[5]}) ? 1 : 0)) {
             return this.coalWidgetV;
-        } else if (RouteResolver.toBool(controller.getBankHelper().hasAnyItem(new int[]{constants[6], constants[7]}) ? 1 : 0) && RouteResolver.isZero(controller.getFurnaceStepper().hasItems(new int[]{constants[6], constants[7]}) ? 1 : 0) && RouteResolver.isZero(controller.getStateMachine().hasEquipped(new int[]{constants[6], constants[7], constants[5]}) ? 1 : 0)) {
+        } else if (RouteResolver.toBool(controller.getBankHelper().hasAnyItem(new int[]{constants[6], constants[7]}) ? 1 : 0) && RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[6], constants[7]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasEquipped(new int[]{constants[6], constants[7], constants[5]}) ? 1 : 0)) {
             return RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.coalWidgetS : this.actionWidgetAa;
-        } else if (RouteResolver.toBool(controller.getFurnaceStepper().hasItems(new int[]{constants[6], constants[7]}) ? 1 : 0) && RouteResolver.isZero(controller.getStateMachine().hasEquipped(new int[]{constants[6], constants[7], constants[5]}) ? 1 : 0)) {
+        } else if (RouteResolver.toBool(controller.getInventoryCounter().hasItems(new int[]{constants[6], constants[7]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasEquipped(new int[]{constants[6], constants[7], constants[5]}) ? 1 : 0)) {
             return this.coalWidgetU;
         } else {
-            return RouteResolver.isZero(controller.getFurnaceStepper().hasItems(new int[]{constants[9]}) ? 1 : 0) && RouteResolver.isZero(controller.getStateMachine().hasSecondaryItems() ? 1 : 0) ? (RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.oreWidgetQ : this.actionWidgetAa) : null;
+            return RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[9]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasSecondaryItems() ? 1 : 0) ? (RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.oreWidgetQ : this.actionWidgetAa) : null;
         }
     }
 

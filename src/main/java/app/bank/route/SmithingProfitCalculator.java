@@ -222,25 +222,25 @@ public class SmithingProfitCalculator {
         goldIds[ints[1]] = ints[21];
         goldIds[ints[8]] = ints[22];
         goldIds[ints[9]] = ints[23];
-        total += this.context.getFurnaceStepper().countItems(goldIds) * ItemIds.GOLD_BAR.getWeight();
+        total += this.context.getInventoryCounter().countItems(goldIds) * ItemIds.GOLD_BAR.getWeight();
         int[] coalIds = new int[ints[6]];
         coalIds[ints[0]] = ints[24];
         coalIds[ints[1]] = ints[19];
         coalIds[ints[8]] = ints[25];
         coalIds[ints[9]] = ints[18];
-        total += this.context.getFurnaceStepper().countItems(coalIds) * ItemIds.COAL.getWeight();
+        total += this.context.getInventoryCounter().countItems(coalIds) * ItemIds.COAL.getWeight();
         int[] adamantiteBarIds = new int[ints[1]];
         adamantiteBarIds[ints[0]] = ints[26];
-        total += this.context.getFurnaceStepper().countItems(adamantiteBarIds) * ItemIds.ADAMANTITE_BAR.getWeight();
+        total += this.context.getInventoryCounter().countItems(adamantiteBarIds) * ItemIds.ADAMANTITE_BAR.getWeight();
         int[] adamantiteOreIds = new int[ints[1]];
         adamantiteOreIds[ints[0]] = ints[27];
-        total += this.context.getFurnaceStepper().countItems(adamantiteOreIds) * ItemIds.ADAMANTITE_ORE.getWeight();
+        total += this.context.getInventoryCounter().countItems(adamantiteOreIds) * ItemIds.ADAMANTITE_ORE.getWeight();
         int[] mithrilBarIds = new int[ints[1]];
         mithrilBarIds[ints[0]] = ints[28];
-        total += this.context.getFurnaceStepper().countItems(mithrilBarIds) * ItemIds.MITHRIL_BAR.getWeight();
+        total += this.context.getInventoryCounter().countItems(mithrilBarIds) * ItemIds.MITHRIL_BAR.getWeight();
         int[] mithrilOreIds = new int[ints[1]];
         mithrilOreIds[ints[0]] = ints[29];
-        total += this.context.getFurnaceStepper().countItems(mithrilOreIds) * ItemIds.MITHRIL_ORE.getWeight();
+        total += this.context.getInventoryCounter().countItems(mithrilOreIds) * ItemIds.MITHRIL_ORE.getWeight();
         return (int) Math.round(total);
     }
 
@@ -281,8 +281,8 @@ public class SmithingProfitCalculator {
         } else {
             d_price_bar = ItemIds.COAL.getWeight();
         }
-        int int_bars_from_bank = this.context.getFurnaceStepper().countUnlisted();
-        if (SmithingProfitCalculator.isNonZero(this.context.getEquipmentChecker().contains(ore) ? 1 : 0)) {
+        int int_bars_from_bank = this.context.getInventoryCounter().countUnlisted();
+        if (SmithingProfitCalculator.isNonZero(this.context.getBarVarbitCounter().contains(ore) ? 1 : 0)) {
             int[] n3 = new int[ints[1]];
             n3[ints[0]] = taskController_g.getTaskName().contains(strings[ints[17]]) ? ints[18] : ints[19];
             Integer from_bank = Bank.getCount(n3);
@@ -304,7 +304,7 @@ public class SmithingProfitCalculator {
     public double getProfit() {
         BankWidgetsBase taskController_g = this.activityProvider.getStrategy();
         int int_primary_metal_id = ItemTaskBase.getMetalId(taskController_g.getTaskName());
-        int int_grabs_bars = this.context.getEquipmentChecker().contains(int_primary_metal_id) ? 1 : 0;
+        int int_grabs_bars = this.context.getBarVarbitCounter().contains(int_primary_metal_id) ? 1 : 0;
         int double_fixed_profit = this.client.getWeight() - this.getIngredientCost();
         int profit_from_bar_ores = (int) Math.round(this.getBarProfit(ints[0] != 0, int_primary_metal_id));
         profit_from_bar_ores += double_fixed_profit;

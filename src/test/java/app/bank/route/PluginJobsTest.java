@@ -40,13 +40,13 @@ class PluginJobsTest extends SceneTest
                 launcher.getPlugin().getManager().getTasks().stream().map(Object::getClass).collect(Collectors.toList()));
 
         play("inventory 12019", "varbit 947 5");
-        assertEquals(0, controller().getEquipmentChecker().getCount(2357));
+        assertEquals(0, controller().getBarVarbitCounter().getCount(2357));
         play("stop");
         assertTrue(overlays.isEmpty());
         assertTrue(launcher.getPlugin().getManager().getTasks().isEmpty());
         assertNull(manager().getStrategy());
         assertEquals(0, stats().getTotalItemCount());
-        assertEquals(5, controller().getEquipmentChecker().getCount(2357));
+        assertEquals(5, controller().getBarVarbitCounter().getCount(2357));
         assertEquals(List.of(), step("bank 444:500 1580", "bank-open true", "inventory 12019"));
         assertNull(manager().getStrategy());
 
