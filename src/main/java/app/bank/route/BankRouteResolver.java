@@ -4,68 +4,68 @@ import net.unethicalite.api.items.Bank;
 import net.unethicalite.api.items.Inventory;
 
 public class BankRouteResolver extends BankWidgetsBase{
-    private final BaseTask bankSecond;
-    private final BaseTask invFourth;
-    private final BaseTask bankThird;
-    private final BaseTask bankFirst;
-    private final BaseTask invThird;
-    private final BaseTask invSecond;
-    private final BaseTask bankDefault;
-    private final BaseTask invFirst;
+    private final BaseTask withdrawStamina4;
+    private final BaseTask drinkStamina4;
+    private final BaseTask withdrawStamina3;
+    private final BaseTask withdrawStamina1;
+    private final BaseTask drinkStamina3;
+    private final BaseTask drinkStamina2;
+    private final BaseTask useCoalBag;
+    private final BaseTask drinkStamina1;
 private static int[] constants;
-    private final BaseTask bankFourth;
+    private final BaseTask withdrawStamina2;
 
     static {
         BankRouteResolver.initConstants();
     }
 
     public BankRouteResolver() {
-        this.bankFirst = new BankWithdrawTask(StringDecryptor.decodedString38, new int[]{constants[2]});
-        this.bankFourth = new BankWithdrawTask(StringDecryptor.decodedString39, new int[]{constants[3]});
-        this.bankThird = new BankWithdrawTask(StringDecryptor.decodedString40, new int[]{constants[4]});
-        this.bankSecond = new BankWithdrawTask(StringDecryptor.decodedString41, new int[]{constants[5]});
-        this.invFirst = new InventoryInteractTask(StringDecryptor.decodedString42, new int[]{constants[2]});
-        this.invSecond = new InventoryInteractTask(StringDecryptor.decodedString43, new int[]{constants[3]});
-        this.invThird = new InventoryInteractTask(StringDecryptor.decodedString44, new int[]{constants[4]});
-        this.invFourth = new InventoryInteractTask(StringDecryptor.decodedString45, new int[]{constants[5]});
-        this.bankDefault = new InventoryInteractTask(StringDecryptor.decodedString46, new int[]{constants[6]});
+        this.withdrawStamina1 = new BankWithdrawTask(StringDecryptor.decodedString38, new int[]{constants[2]});
+        this.withdrawStamina2 = new BankWithdrawTask(StringDecryptor.decodedString39, new int[]{constants[3]});
+        this.withdrawStamina3 = new BankWithdrawTask(StringDecryptor.decodedString40, new int[]{constants[4]});
+        this.withdrawStamina4 = new BankWithdrawTask(StringDecryptor.decodedString41, new int[]{constants[5]});
+        this.drinkStamina1 = new InventoryInteractTask(StringDecryptor.decodedString42, new int[]{constants[2]});
+        this.drinkStamina2 = new InventoryInteractTask(StringDecryptor.decodedString43, new int[]{constants[3]});
+        this.drinkStamina3 = new InventoryInteractTask(StringDecryptor.decodedString44, new int[]{constants[4]});
+        this.drinkStamina4 = new InventoryInteractTask(StringDecryptor.decodedString45, new int[]{constants[5]});
+        this.useCoalBag = new InventoryInteractTask(StringDecryptor.decodedString46, new int[]{constants[6]});
     }
 
     @Override
     public BaseTask findWidget(BlastFurnaceController controller) {
         if (BankRouteResolver.toBool(controller.getBlastFurnaceTask().isNearFurnace() ? 1 : 0) && BankRouteResolver.toBool(Inventory.contains(new int[]{constants[8], constants[2], constants[3], constants[4], constants[5]}) ? 1 : 0)) {
-            return this.inventoryWidget;
+            return this.depositInventory;
         }
         // Only decides while the bank is open and staminas are on with too little run energy for a trip
         if (BankRouteResolver.toBool(Bank.isOpen() ? 1 : 0) && !BankRouteResolver.toBool(controller.getBlastFurnaceTask().isNearFurnace() ? 1 : 0)) {
             if (BankRouteResolver.isZero(Inventory.contains(new int[]{constants[2], constants[3], constants[4], constants[5]}) ? 1 : 0) && BankRouteResolver.toBool(Inventory.isFull() ? 1 : 0)) {
-                return this.inventoryWidget;
+                return this.depositInventory;
             }
             if (BankRouteResolver.toBool(Inventory.contains(new int[]{constants[2]}) ? 1 : 0)) {
-                return this.invFirst;
+                return this.drinkStamina1;
             }
             if (BankRouteResolver.toBool(Inventory.contains(new int[]{constants[3]}) ? 1 : 0)) {
-                return this.invSecond;
+                return this.drinkStamina2;
             }
             if (BankRouteResolver.toBool(Inventory.contains(new int[]{constants[4]}) ? 1 : 0)) {
-                return this.invThird;
+                return this.drinkStamina3;
             }
             if (BankRouteResolver.toBool(Inventory.contains(new int[]{constants[5]}) ? 1 : 0)) {
-                return this.invFourth;
+                return this.drinkStamina4;
             }
             if (BankRouteResolver.toBool(Bank.contains(new int[]{constants[2]}) ? 1 : 0)) {
-                return this.bankFirst;
+                return this.withdrawStamina1;
             }
             if (BankRouteResolver.toBool(Bank.contains(new int[]{constants[3]}) ? 1 : 0)) {
-                return this.bankFourth;
+                return this.withdrawStamina2;
             }
             if (BankRouteResolver.toBool(Bank.contains(new int[]{constants[4]}) ? 1 : 0)) {
-                return this.bankThird;
+                return this.withdrawStamina3;
             }
             if (BankRouteResolver.toBool(Bank.contains(new int[]{constants[5]}) ? 1 : 0)) {
-                return this.bankSecond;
+                return this.withdrawStamina4;
             }
-            return this.bankDefault;
+            return this.useCoalBag;
         }
         return null;
     }

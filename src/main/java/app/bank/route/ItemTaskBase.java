@@ -58,27 +58,27 @@ public class ItemTaskBase extends BankWidgetsBase
 
         if (!inventory.hasItems(1580, 27031) && !equipment.hasPrimaryItems())
         {
-            return bankOpen ? barWidgetO : actionWidgetAa;
+            return bankOpen ? withdrawGloves : useBankChest;
         }
         if (inventory.hasItems(oreId, ItemIds.COAL.getItemId()))
         {
-            return depositWidgetZ;
+            return useConveyorBelt;
         }
         if (controller.getBlastFurnaceTask().isAtFurnace())
         {
-            return coalBag.isEmpty() ? fuelButtonAc : emptyCoalBag;
+            return coalBag.isEmpty() ? walkToDispenser : emptyCoalBag;
         }
         if (furnace.contains(BAR_IDS))
         {
-            return equipment.hasPrimaryItems() ? collectWidgetAb : gloveWidgetP;
+            return equipment.hasPrimaryItems() ? collectBars : wearGloves;
         }
         if (!bankOpen)
         {
-            return actionWidgetAa;
+            return useBankChest;
         }
         if (inventory.hasItems(BAR_IDS))
         {
-            return inventoryWidget;
+            return depositInventory;
         }
         if (!coalBag.isFull())
         {

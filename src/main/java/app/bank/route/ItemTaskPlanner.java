@@ -12,10 +12,10 @@ public class ItemTaskPlanner extends ItemTaskBase
     {
         if (controller.getInventoryCounter().hasItems(ItemIds.GOLD_ORE.getItemId()))
         {
-            return controller.getEquipmentChecker().hasSecondaryItems() ? depositWidgetZ : equipWidgetR;
+            return controller.getEquipmentChecker().hasSecondaryItems() ? useConveyorBelt : wearGauntlets;
         }
 
         BaseTask step = super.findWidget(controller);
-        return step == withdrawCoal ? withdrawWidgetJ : step;
+        return step == withdrawCoal ? withdrawGoldOre : step;
     }
 }

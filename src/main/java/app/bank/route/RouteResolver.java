@@ -15,31 +15,31 @@ private static int[] constants;
         }
         if (RouteResolver.toBool(controller.getInventoryCounter().hasItems(new int[]{constants[10]}) ? 1 : 0)) {
             if (RouteResolver.isZero(controller.getEquipmentChecker().hasSecondaryItems() ? 1 : 0)) {
-                return this.equipWidgetR;
+                return this.wearGauntlets;
             }
-            return this.depositWidgetZ;
+            return this.useConveyorBelt;
         }
         if (RouteResolver.toBool(controller.getBlastFurnaceTask().isAtFurnace() ? 1 : 0)) {
-            return this.fuelButtonAc;
+            return this.walkToDispenser;
         }
         if (RouteResolver.toBool(controller.getBarVarbitCounter().contains(new int[]{constants[11]}) ? 1 : 0)) {
             if (RouteResolver.isZero(controller.getEquipmentChecker().hasPrimaryItems() ? 1 : 0)) {
-                return this.gloveWidgetP;
+                return this.wearGloves;
             }
-            return this.collectWidgetAb;
+            return this.collectBars;
         }
         if (RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0)) {
             if (RouteResolver.toBool(controller.getInventoryCounter().hasItems(new int[]{constants[11]}) ? 1 : 0)) {
-                return this.inventoryWidget;
+                return this.depositInventory;
             }
             if (RouteResolver.isZero(controller.getEquipmentChecker().hasSecondaryItems() ? 1 : 0)) {
-                return this.equipWidgetR;
+                return this.wearGauntlets;
             }
             if (RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[10]}) ? 1 : 0)) {
-                return this.withdrawWidgetJ;
+                return this.withdrawGoldOre;
             }
         }
-        return this.actionWidgetAa;
+        return this.useBankChest;
     }
 
     @Override
@@ -49,17 +49,17 @@ private static int[] constants;
 
     private BaseTask pickTarget(BlastFurnaceController controller) {
         if (RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[2], constants[4]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasPrimaryItems() ? 1 : 0)) {
-            return RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.barWidgetO : this.actionWidgetAa;
+            return RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.withdrawGloves : this.useBankChest;
         } else if (RouteResolver.toBool(controller.getBankHelper().hasAnyItem(new int[]{constants[5]}) ? 1 : 0) && RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[5]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasEquipped(new int[]{constants[5]}) ? 1 : 0)) {
-            return RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.bankButtonT : this.actionWidgetAa;
+            return RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.withdrawMaxCape : this.useBankChest;
         } else if (RouteResolver.toBool(controller.getInventoryCounter().hasItems(new int[]{constants[5]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasEquipped(new int[]{constants[5]}) ? 1 : 0)) {
-            return this.coalWidgetV;
+            return this.wearMaxCape;
         } else if (RouteResolver.toBool(controller.getBankHelper().hasAnyItem(new int[]{constants[6], constants[7]}) ? 1 : 0) && RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[6], constants[7]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasEquipped(new int[]{constants[6], constants[7], constants[5]}) ? 1 : 0)) {
-            return RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.coalWidgetS : this.actionWidgetAa;
+            return RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.withdrawSmithingCape : this.useBankChest;
         } else if (RouteResolver.toBool(controller.getInventoryCounter().hasItems(new int[]{constants[6], constants[7]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasEquipped(new int[]{constants[6], constants[7], constants[5]}) ? 1 : 0)) {
-            return this.coalWidgetU;
+            return this.wearSmithingCape;
         } else {
-            return RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[9]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasSecondaryItems() ? 1 : 0) ? (RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.oreWidgetQ : this.actionWidgetAa) : null;
+            return RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[9]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasSecondaryItems() ? 1 : 0) ? (RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.withdrawGauntlets : this.useBankChest) : null;
         }
     }
 
