@@ -33,11 +33,11 @@ private static int[] constants;
 
     @Override
     public BaseTask findWidget(BlastFurnaceController controller) {
-        if (BankRouteResolver.toBool(controller.getBlastFurnaceTask().isNearFurnace() ? 1 : 0) && BankRouteResolver.toBool(Inventory.contains(new int[]{constants[8], constants[2], constants[3], constants[4], constants[5]}) ? 1 : 0)) {
+        if (BankRouteResolver.toBool(controller.getBlastFurnaceTask().hasEnoughRunEnergy() ? 1 : 0) && BankRouteResolver.toBool(Inventory.contains(new int[]{constants[8], constants[2], constants[3], constants[4], constants[5]}) ? 1 : 0)) {
             return this.depositInventory;
         }
         // Only decides while the bank is open and staminas are on with too little run energy for a trip
-        if (BankRouteResolver.toBool(Bank.isOpen() ? 1 : 0) && !BankRouteResolver.toBool(controller.getBlastFurnaceTask().isNearFurnace() ? 1 : 0)) {
+        if (BankRouteResolver.toBool(Bank.isOpen() ? 1 : 0) && !BankRouteResolver.toBool(controller.getBlastFurnaceTask().hasEnoughRunEnergy() ? 1 : 0)) {
             if (BankRouteResolver.isZero(Inventory.contains(new int[]{constants[2], constants[3], constants[4], constants[5]}) ? 1 : 0) && BankRouteResolver.toBool(Inventory.isFull() ? 1 : 0)) {
                 return this.depositInventory;
             }

@@ -40,7 +40,7 @@ public class BlastFurnaceTask
         WorldPoint currentLocation = player.getWorldLocation();
         return currentLocation.distanceTo(furnaceLocation) < 2;
     }
-    public boolean isNearFurnace()
+    public boolean hasEnoughRunEnergy()
     {
     // With stamina use disabled this always reports true
     if (!this.config.useStams()) {
@@ -49,8 +49,6 @@ public class BlastFurnaceTask
     
     int currentEnergy = Movement.getRunEnergy();
     
-    double EnergyAfterProfit = (double)currentEnergy - profitCalculator.getProfit();
-    
-    return EnergyAfterProfit > config.requireStaminaThreshold();
+    return currentEnergy - profitCalculator.getEnergyCost() > config.requireStaminaThreshold();
     }
 }

@@ -215,7 +215,7 @@ public class SmithingProfitCalculator {
         return value == i;
     }
 
-    private int getIngredientCost() {
+    private int getOreAndBarWeight() {
         double total = 0.0;
         int[] goldIds = new int[ints[6]];
         goldIds[ints[0]] = ints[20];
@@ -248,14 +248,14 @@ public class SmithingProfitCalculator {
         double d = ((double) ints[4] + (double) this.client.getBoostedSkillLevel(Skill.AGILITY)) / 360.0;
         int agilityBonus = ints[0];
         OutfitBonus[] bonuses = OutfitBonus.values();
-        int lastIndexOf = bonuses.length;
-        int indexOf = ints[0];
-        while (SmithingProfitCalculator.isLessThan(indexOf, lastIndexOf)) {
-            OutfitBonus outfitbonus_o = bonuses[indexOf];
-            if (SmithingProfitCalculator.isNonZero(Equipment.contains(outfitbonus_o.items) ? 1 : 0)) {
-                agilityBonus += outfitbonus_o.boost;
+        int count = bonuses.length;
+        int index = ints[0];
+        while (SmithingProfitCalculator.isLessThan(index, count)) {
+            OutfitBonus bonus = bonuses[index];
+            if (SmithingProfitCalculator.isNonZero(Equipment.contains(bonus.items) ? 1 : 0)) {
+                agilityBonus += bonus.boost;
             }
-            ++indexOf;
+            ++index;
         }
         if (SmithingProfitCalculator.isEqual(agilityBonus, ints[5])) {
             agilityBonus += 10;
@@ -267,26 +267,26 @@ public class SmithingProfitCalculator {
         return value == 0;
     }
 
-    private double getBarProfit(boolean isAutograb, int ore) {
-        BankWidgetsBase taskController_g = this.activityProvider.getStrategy();
-        String string_task = taskController_g.getTaskName().toUpperCase();
+    private double getBarWeight(boolean isAutograb, int ore) {
+        BankWidgetsBase strategy = this.activityProvider.getStrategy();
+        String string_task = strategy.getTaskName().toUpperCase();
         string_task = string_task.replace(strings[ints[8]], strings[ints[9]]);
         string_task = string_task.replace(strings[ints[6]], strings[ints[10]]);
         string_task = string_task.replace(strings[ints[11]], strings[ints[12]]);
         String string_task_gauntlets = string_task.replace(strings[ints[13]], strings[ints[14]]);
         string_task_gauntlets = string_task_gauntlets.replace(strings[ints[15]], strings[ints[16]]);
-        double d_price_bar;
+        double d_weight_bar;
         if (SmithingProfitCalculator.isNonZero(isAutograb ? 1 : 0)) {
-            d_price_bar = ItemIds.GOLD_BAR.getWeight();
+            d_weight_bar = ItemIds.GOLD_BAR.getWeight();
         } else {
-            d_price_bar = ItemIds.COAL.getWeight();
+            d_weight_bar = ItemIds.COAL.getWeight();
         }
         int int_bars_from_bank = this.context.getInventoryCounter().countUnlisted();
         if (SmithingProfitCalculator.isNonZero(this.context.getBarVarbitCounter().contains(ore) ? 1 : 0)) {
             int[] n3 = new int[ints[1]];
-            n3[ints[0]] = taskController_g.getTaskName().contains(strings[ints[17]]) ? ints[18] : ints[19];
+            n3[ints[0]] = strategy.getTaskName().contains(strings[ints[17]]) ? ints[18] : ints[19];
             Integer from_bank = Bank.getCount(n3);
-            double d = d_price_bar * Math.min(int_bars_from_bank, from_bank.intValue());
+            double d = d_weight_bar * Math.min(int_bars_from_bank, from_bank.intValue());
             return d;
         }
         int[] n4 = new int[ints[1]];
@@ -301,22 +301,22 @@ public class SmithingProfitCalculator {
         return value > i;
     }
 
-    public double getProfit() {
-        BankWidgetsBase taskController_g = this.activityProvider.getStrategy();
-        int int_primary_metal_id = ItemTaskBase.getMetalId(taskController_g.getTaskName());
+    public double getEnergyCost() {
+        BankWidgetsBase strategy = this.activityProvider.getStrategy();
+        int int_primary_metal_id = ItemTaskBase.getMetalId(strategy.getTaskName());
         int int_grabs_bars = this.context.getBarVarbitCounter().contains(int_primary_metal_id) ? 1 : 0;
-        int double_fixed_profit = this.client.getWeight() - this.getIngredientCost();
-        int profit_from_bar_ores = (int) Math.round(this.getBarProfit(ints[0] != 0, int_primary_metal_id));
-        profit_from_bar_ores += double_fixed_profit;
-        int profit_from_bar_gold = (int) Math.round(this.getBarProfit(ints[1] != 0, int_primary_metal_id));
-        profit_from_bar_gold += double_fixed_profit;
-        int tasks_per_bar = this.getBarCount(int_grabs_bars != 0, taskController_g.getTaskName());
+        int int_fixed_weight = this.client.getWeight() - this.getOreAndBarWeight();
+        int weight_from_bar_ores = (int) Math.round(this.getBarWeight(ints[0] != 0, int_primary_metal_id));
+        weight_from_bar_ores += int_fixed_weight;
+        int weight_from_bar_gold = (int) Math.round(this.getBarWeight(ints[1] != 0, int_primary_metal_id));
+        weight_from_bar_gold += int_fixed_weight;
+        int tasks_per_bar = this.getBarCount(int_grabs_bars != 0, strategy.getTaskName());
         double d_outfit_modifier = this.getOutfitModifier(tasks_per_bar);
         this.updateBoostTimer(tasks_per_bar);
         if (SmithingProfitCalculator.isNonZero(int_grabs_bars)) {
-            return Math.round(this.getScaledRate(double_fixed_profit) * 9.0 + this.getScaledRate(profit_from_bar_ores) * 9.0 - d_outfit_modifier);
+            return Math.round(this.getScaledRate(int_fixed_weight) * 9.0 + this.getScaledRate(weight_from_bar_ores) * 9.0 - d_outfit_modifier);
         }
-        return Math.round(this.getScaledRate(profit_from_bar_ores) * 9.0 + this.getScaledRate(double_fixed_profit) * 5.0 + this.getScaledRate(profit_from_bar_gold) * 4.0 - d_outfit_modifier);
+        return Math.round(this.getScaledRate(weight_from_bar_ores) * 9.0 + this.getScaledRate(int_fixed_weight) * 5.0 + this.getScaledRate(weight_from_bar_gold) * 4.0 - d_outfit_modifier);
     }
 
     private static boolean isAtLeast(int value, int i) {
@@ -324,9 +324,9 @@ public class SmithingProfitCalculator {
     }
 
     // Clamps the value to 0..64 and scales the current rate by it
-    private double getScaledRate(int base_profit) {
-        double d_scaled_profit = Math.min(Math.max(base_profit, ints[0]), ints[2]) * ints[3] / 64.0 + 67.0;
-        double d_scaled_rate = d_scaled_profit / 100.0 * this.fillRate;
+    private double getScaledRate(int base_weight) {
+        double d_scaled_weight = Math.min(Math.max(base_weight, ints[0]), ints[2]) * ints[3] / 64.0 + 67.0;
+        double d_scaled_rate = d_scaled_weight / 100.0 * this.fillRate;
         return d_scaled_rate;
     }
 

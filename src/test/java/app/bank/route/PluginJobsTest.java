@@ -121,7 +121,7 @@ class PluginJobsTest extends SceneTest
         launcher = new SceneLauncher(binder -> binder.bind(BlastFurnaceTask.class).toInstance(new BlastFurnaceTask()
         {
             @Override
-            public boolean isNearFurnace()
+            public boolean hasEnoughRunEnergy()
             {
                 return false;
             }
