@@ -15,7 +15,7 @@ class BarType {
     private static int[] constants;
     static {
         // Must run before the adds below, which index into constants. The fourth argument of each
-        // entry is its success chance.
+        // entry is its experience per bar.
         initConstants();
         BARS.add(new BarType(constants[0], constants[1], constants[2], 56.2));
         BARS.add(new BarType(constants[3], constants[4], constants[5], 17.5));
@@ -28,13 +28,13 @@ class BarType {
     private int oreId;
     private int barId;
     private int coalCost;
-    private double successChance;
+    private double experience;
 
-    public BarType(int oreId, int barId, int coalCost, double successChance) {
+    public BarType(int oreId, int barId, int coalCost, double experience) {
         this.oreId = oreId;
         this.barId = barId;
         this.coalCost = coalCost;
-        this.successChance = successChance;
+        this.experience = experience;
     }
 
     static public BarType findByOreId(int id) {

@@ -22,8 +22,8 @@ public class ProfitTracker
     private int gloveCount = 0;
     @Inject
     private BlastFurnaceController context;
+    private int barsPerHour = 0;
     private int xpPerHour = 0;
-    private int profitPerHour = 0;
     @Inject
     private Client client;
     @Inject
@@ -31,14 +31,14 @@ public class ProfitTracker
     private Instant lastUpdate;
     private ItemContainer bankContainer;
 
-    public int getProfitPerHour()
-    {
-        return this.profitPerHour;
-    }
-
     public int getXpPerHour()
     {
         return this.xpPerHour;
+    }
+
+    public int getBarsPerHour()
+    {
+        return this.barsPerHour;
     }
 
     public int getGloveCount()
@@ -82,44 +82,44 @@ public class ProfitTracker
         this.lastUpdate = null;
     }
 
-    public double getExpectedValue()
+    public double getExpectedXp()
     {
         final BankWidgetsBase strategy = this.blastFurnaceManager.getStrategy();
 
         if (isNonZero(strategy instanceof ItemTaskPlanner ? numbers[1] : numbers[0]))
         {
-            return this.getValueOf(numbers[5]) + this.getValueOf(((ItemTaskPlanner) strategy)
+            return this.getXpOf(numbers[5]) + this.getXpOf(((ItemTaskPlanner) strategy)
                 .getBaseItemId());
         }
         else if (isNonZero(strategy instanceof ItemTaskBase ? numbers[1] : numbers[0]))
         {
-            return this.getValueOf(((ItemTaskBase) strategy).getBaseItemId());
+            return this.getXpOf(((ItemTaskBase) strategy).getBaseItemId());
         }
         else if (isNonZero(strategy instanceof RouteResolver ? numbers[1] : numbers[0]))
         {
-            return this.getValueOf(numbers[5]);
+            return this.getXpOf(numbers[5]);
         }
 
         return 0.0;
     }
 
-    public double getTotalValue()
+    public double getTotalXp()
     {
-        double totalValue = 0.0;
+        double totalXp = 0.0;
 
         for (final int itemId : this.itemCounts.keySet())
         {
             final int count = this.itemCounts.getOrDefault(itemId, numbers[0]);
 
-            totalValue += BarType
+            totalXp += BarType
                     .findByOreId(itemId)
-                    .getSuccessChance() *
+                    .getExperience() *
                 count;
         }
 
-        this.updateProfitRate(totalValue);
+        this.updateXpRate(totalXp);
 
-        return totalValue;
+        return totalXp;
     }
 
     public int getTotalItemCount()
@@ -131,7 +131,7 @@ public class ProfitTracker
             totalCount += this.itemCounts.getOrDefault(itemId, numbers[0]);
         }
 
-        this.updateXpRate(totalCount);
+        this.updateBarRate(totalCount);
 
         return totalCount;
     }
@@ -157,9 +157,9 @@ public class ProfitTracker
         return numbers[0];
     }
 
-    private double getValueOf(int oreId)
+    private double getXpOf(int oreId)
     {
-        return this.getItemValue(BarType.findByOreId(oreId));
+        return this.getAffordableXp(BarType.findByOreId(oreId));
     }
 
     private int countInBank(final int oreId)
@@ -167,9 +167,9 @@ public class ProfitTracker
         return this.countAffordable(BarType.findByOreId(oreId));
     }
 
-    private double getItemValue(final BarType barType)
+    private double getAffordableXp(final BarType barType)
     {
-        return this.countAffordable(barType) * barType.getSuccessChance();
+        return this.countAffordable(barType) * barType.getExperience();
     }
 
     private int countAffordable(final BarType barType)
@@ -205,7 +205,7 @@ public class ProfitTracker
         return this.bankContainer;
     }
 
-    private void updateProfitRate(final double totalValue)
+    private void updateXpRate(final double totalXp)
     {
         final Instant now = Instant.now();
 
@@ -221,11 +221,11 @@ public class ProfitTracker
         if (isZero(duration.isNegative() ? numbers[1] : numbers[0])
             && isNonZero(compareValues(hours, 0.0)))
         {
-            this.profitPerHour = (int) Math.floor(totalValue / hours);
+            this.xpPerHour = (int) Math.floor(totalXp / hours);
         }
     }
 
-    private void updateXpRate(final int totalCount)
+    private void updateBarRate(final int totalCount)
     {
         final Instant now = Instant.now();
 
@@ -240,7 +240,7 @@ public class ProfitTracker
         if (isZero(duration.isNegative() ? numbers[1] : numbers[0])
             && isNonZero(compareDoubles(hours, 0.0)))
         {
-            this.xpPerHour = (int) Math.floor(totalCount / hours);
+            this.barsPerHour = (int) Math.floor(totalCount / hours);
         }
     }
 

@@ -169,10 +169,10 @@ class PluginJobsTest extends SceneTest
     {
         play("varbit 947 26", "varbit 947 0", "varbit 947 10", "varbit 943 4");
         assertEquals(40, stats().getTotalItemCount());
-        assertEquals(36 * 56.2 + 4 * 17.5, stats().getTotalValue(), 1e-9);
+        assertEquals(36 * 56.2 + 4 * 17.5, stats().getTotalXp(), 1e-9);
         play("overlay-menu StatisticsOverlay");
         assertEquals(0, stats().getTotalItemCount());
-        assertEquals(0.0, stats().getTotalValue());
+        assertEquals(0.0, stats().getTotalXp());
     }
 
     @Test

@@ -126,17 +126,17 @@ class RulesTest extends SceneTest
     {
         play("bank 444:10 447:100 453:50", "config barChoice MITHRIL", "inventory 12019");
         assertEquals(25, stats().getBarCount());
-        assertEquals(25 * 30.0, stats().getExpectedValue(), 1e-9);
+        assertEquals(25 * 30.0, stats().getExpectedXp(), 1e-9);
 
         manager().reset();
         play("config barChoice GOLD", "config hybrid true", "inventory 12019");
         assertEquals(35, stats().getBarCount());
-        assertEquals(10 * 56.2 + 25 * 30.0, stats().getExpectedValue(), 1e-9);
+        assertEquals(10 * 56.2 + 25 * 30.0, stats().getExpectedXp(), 1e-9);
 
         manager().reset();
         play("config hybrid false", "inventory 12019");
         assertEquals(10, stats().getBarCount());
-        assertEquals(10 * 56.2, stats().getExpectedValue(), 1e-9);
+        assertEquals(10 * 56.2, stats().getExpectedXp(), 1e-9);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class InstructionOverlay extends OverlayPanel
                 .build());
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(StringDecryptor.decodedString51)
-                .right(NumberFormatter.formatAmount(stats.getExpectedValue()))
+                .right(NumberFormatter.formatAmount(stats.getExpectedXp()))
                 .build());
         return super.render(graphics);
     }

@@ -84,15 +84,15 @@ public class StatisticsOverlay extends OverlayPanel {
                 .build());
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(lookupStrings[lookupInts[6]])
-                .right(NumberFormatter.formatAmount(stats.getXpPerHour()))
+                .right(NumberFormatter.formatAmount(stats.getBarsPerHour()))
                 .build());
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(lookupStrings[lookupInts[7]])
-                .right(NumberFormatter.formatAmount(stats.getTotalValue()))
+                .right(NumberFormatter.formatAmount(stats.getTotalXp()))
                 .build());
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(lookupStrings[lookupInts[8]])
-                .right(NumberFormatter.formatAmount(stats.getProfitPerHour()))
+                .right(NumberFormatter.formatAmount(stats.getXpPerHour()))
                 .build());
         return super.render(graphics);
     }
