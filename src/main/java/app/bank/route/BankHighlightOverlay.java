@@ -85,7 +85,6 @@ public class BankHighlightOverlay extends WidgetItemOverlay {
                     textComponent.setPosition(new Point(bounds.x + bounds.width / constants[0] - stringWidth / constants[0], bounds.y - (height / constants[0])));
 
                     textComponent.render(graphics);
-                    "".length();
                 }
             }
         }

@@ -73,7 +73,6 @@ public class InventoryCountOverlay extends WidgetItemOverlay {
         textComponent.setText(Integer.toString(furnaceState.getDepositTracker().getAmount()));
 
         textComponent.render(graphics2D);
-        "".length();
     }
 
     /**

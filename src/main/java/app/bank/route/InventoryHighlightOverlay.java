@@ -105,7 +105,6 @@ public class InventoryHighlightOverlay extends WidgetItemOverlay {
         ImageComponent imageComponent = new ImageComponent(itemOutline);
         imageComponent.setPreferredLocation(new Point(bounds.x, bounds.y));
         imageComponent.render(graphics);
-        "".length();
 
         TextComponent textComponent = new TextComponent();
         textComponent.setColor(color);
@@ -116,7 +115,6 @@ public class InventoryHighlightOverlay extends WidgetItemOverlay {
         textComponent.setPosition(new Point(bounds.x + bounds.width / constants[0] - stringWidth / constants[0], bounds.y - (height / constants[0])));
 
         textComponent.render(graphics);
-        "".length();
     }
 
     private static boolean isNotNull(Object arg) {

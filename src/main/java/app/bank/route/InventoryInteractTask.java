@@ -57,11 +57,7 @@ public class InventoryInteractTask extends BaseTask
         switch (mode)
         {
             case 0:
-                String[] args = new String[3];
-                args[0] = FIRST_OPTION;
-                args[1] = SECOND_OPTION;
-                args[2] = THIRD_OPTION;
-                item.interact(args);
+                item.interact(FIRST_OPTION, SECOND_OPTION, THIRD_OPTION);
                 break;
             case 1:
             case 2:

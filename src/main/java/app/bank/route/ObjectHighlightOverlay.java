@@ -89,14 +89,12 @@ public class ObjectHighlightOverlay extends Overlay {
         Rectangle bounds = object.getClickbox().getBounds();
         FontMetrics fontMetrics = graphics.getFontMetrics();
         int stringWidth = fontMetrics.stringWidth(lastState.getName());
-        int height = fontMetrics.getHeight();
         // Centres the label horizontally on the clickbox and puts its baseline at the box's bottom
         // edge.
         textComponent.setPosition(new Point(bounds.x + bounds.width / constants[1] - stringWidth / constants[1], bounds.y + bounds.height));
         textComponent.setColor(color);
         textComponent.setText(lastState.getName());
         textComponent.render(graphics);
-        "".length();
         // Every path returns null, so this overlay never reports a size.
         return null;
     }

@@ -92,14 +92,12 @@ public class TileHighlightOverlay extends Overlay {
         Rectangle bounds = polygon.getBounds();
         FontMetrics fontMetrics = graphics.getFontMetrics();
         int stringWidth = fontMetrics.stringWidth(lastState.getName());
-        int height = fontMetrics.getHeight();
         // Centres the label under the tile. Example: bounds x=200 with width 40 and a 30px label
         // gives x = 200 + 20 - 15 = 205.
         textComponent.setPosition(new Point(bounds.x + bounds.width / constants[1] - stringWidth / constants[1], bounds.y + bounds.height));
         textComponent.setColor(color);
         textComponent.setText(lastState.getName());
         textComponent.render(graphics);
-        "".length();
         return null;
 
     }

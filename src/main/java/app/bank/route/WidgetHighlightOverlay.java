@@ -94,7 +94,6 @@ public class WidgetHighlightOverlay extends Overlay {
         // a 16px font height, that is 8px above the top edge.
         textComponent.setPosition(new Point(bounds.x + bounds.width / constants[1] - stringWidth / constants[1], bounds.y - (height / constants[1])));
         textComponent.render(graphics);
-        "".length();
 
         return null;
     }
