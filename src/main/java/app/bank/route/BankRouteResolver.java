@@ -32,7 +32,7 @@ private static int[] constants;
     }
 
     @Override
-    public BaseTask findWidget(BlastFurnaceController controller) {
+    public BaseTask findStep(BlastFurnaceController controller) {
         if (BankRouteResolver.toBool(controller.getBlastFurnaceTask().hasEnoughRunEnergy() ? 1 : 0) && BankRouteResolver.toBool(Inventory.contains(new int[]{constants[8], constants[2], constants[3], constants[4], constants[5]}) ? 1 : 0)) {
             return this.depositInventory;
         }

@@ -45,7 +45,7 @@ public abstract class BankWidgetsBase
         this.withdrawCoal = new BankWithdrawTask(StringDecryptor.decodedString16, ItemIds.COAL.getItemId());
     }
 
-    public abstract BaseTask findWidget(BlastFurnaceController controller);
+    public abstract BaseTask findStep(BlastFurnaceController controller);
 
     public abstract String getTaskName();
 }

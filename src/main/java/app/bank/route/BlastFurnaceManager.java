@@ -45,12 +45,12 @@ public class BlastFurnaceManager
 
         InventoryHighlightOverlay.lastHighlighted = null;
 
-        if (null != this.fallback.findWidget(this.context))
+        if (null != this.fallback.findStep(this.context))
         {
-            return this.fallback.findWidget(this.context);
+            return this.fallback.findStep(this.context);
         }
 
-        return (this.lastState = this.strategy.findWidget(this.context));
+        return (this.lastState = this.strategy.findStep(this.context));
     }
 
     public BaseTask getLastState()

@@ -17,7 +17,7 @@ import net.runelite.client.ui.overlay.WidgetItemOverlay;
 import net.runelite.client.ui.overlay.components.TextComponent;
 
 /**
- * Draws the inventory handler's count on the four item ids held in constants[0..3]. Every other
+ * Draws the deposit tracker's coal count on the four item ids held in constants[0..3]. Every other
  * inventory item is skipped.
  */
 @Singleton
@@ -27,7 +27,7 @@ public class InventoryCountOverlay extends WidgetItemOverlay {
     private SquireBlastFurnaceConfig config;
 
     @Inject
-    private BlastFurnaceController furnaceState;
+    private BlastFurnaceController controller;
 
     @Inject
     private SquireBlastFurnace blastFurnace;
@@ -53,13 +53,13 @@ public class InventoryCountOverlay extends WidgetItemOverlay {
     }
 
     @Override
-    public void renderItemOverlay(Graphics2D graphics2D, int i, WidgetItem widgetItem) {
+    public void renderItemOverlay(Graphics2D graphics2D, int itemId, WidgetItem widgetItem) {
         // Returns early unless the id equals one of constants[0..3]. A new id must be added both
         // here and to the constants array.
-        if(intsDiffer(i, constants[0])
-                && intsDiffer(i, constants[1])
-                && intsDiffer(i, constants[2])
-                && intsDiffer(i, constants[3])) {
+        if(intsDiffer(itemId, constants[0])
+                && intsDiffer(itemId, constants[1])
+                && intsDiffer(itemId, constants[2])
+                && intsDiffer(itemId, constants[3])) {
             return;
         }
         Color brandOrange = ColorScheme.BRAND_ORANGE;
@@ -70,7 +70,7 @@ public class InventoryCountOverlay extends WidgetItemOverlay {
         // corner.
         textComponent.setPosition(new Point(canvasBounds.x - constants[4], canvasBounds.y + constants[5]));
         textComponent.setColor(brandOrange);
-        textComponent.setText(Integer.toString(furnaceState.getDepositTracker().getAmount()));
+        textComponent.setText(Integer.toString(controller.getDepositTracker().getAmount()));
 
         textComponent.render(graphics2D);
     }

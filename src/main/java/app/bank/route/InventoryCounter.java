@@ -51,7 +51,7 @@ public class InventoryCounter
      * have quantity 0 and are skipped. An inventory container must have been found since the last
      * reset; otherwise container is null.
      */
-    public int countStacks()
+    public int countFreeSlots()
     {
         refreshContainer();
         int count = constants[2];
@@ -107,9 +107,9 @@ public class InventoryCounter
     /**
      * True when at least one slot is free.
      */
-    public boolean hasStacks()
+    public boolean hasFreeSlots()
     {
-        return isPositive(countStacks());
+        return isPositive(countFreeSlots());
     }
 
     public int countItems(int... ids)

@@ -48,7 +48,7 @@ public class ItemTaskBase extends BankWidgetsBase
     }
 
     @Override
-    public BaseTask findWidget(BlastFurnaceController controller)
+    public BaseTask findStep(BlastFurnaceController controller)
     {
         InventoryCounter inventory = controller.getInventoryCounter();
         EquipmentChecker equipment = controller.getEquipmentChecker();

@@ -8,14 +8,14 @@ public class ItemTaskPlanner extends ItemTaskBase
     }
 
     @Override
-    public BaseTask findWidget(BlastFurnaceController controller)
+    public BaseTask findStep(BlastFurnaceController controller)
     {
         if (controller.getInventoryCounter().hasItems(ItemIds.GOLD_ORE.getItemId()))
         {
             return controller.getEquipmentChecker().hasSecondaryItems() ? useConveyorBelt : wearGauntlets;
         }
 
-        BaseTask step = super.findWidget(controller);
+        BaseTask step = super.findStep(controller);
         return step == withdrawCoal ? withdrawGoldOre : step;
     }
 }

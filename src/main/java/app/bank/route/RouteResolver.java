@@ -8,7 +8,7 @@ private static int[] constants;
     }
 
     @Override
-    public BaseTask findWidget(BlastFurnaceController controller) {
+    public BaseTask findStep(BlastFurnaceController controller) {
         BaseTask target = this.pickTarget(controller);
         if (RouteResolver.isNotNull(target)) {
             return target;

@@ -64,7 +64,7 @@ class RulesTest extends SceneTest
     {
         InventoryCounter counter = get(InventoryCounter.class);
         play("inventory 440*20 12019 229 1580");
-        assertEquals(5, counter.countStacks());
+        assertEquals(5, counter.countFreeSlots());
         assertEquals(25, counter.countUnlisted());
 
         counter.snapshot();
