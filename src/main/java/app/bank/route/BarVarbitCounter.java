@@ -83,7 +83,7 @@ public class BarVarbitCounter
      */
     public boolean isBelowTarget(int currentLevel)
     {
-        return isLess(sumVarbits(453), 27 * (currentLevel - getStartLevel()));
+        return isLess(sumVarbits(ItemIds.COAL.getItemId()), 27 * (currentLevel - getStartLevel()));
     }
 
     private static boolean isEqual(int a, int b) { return a == b; }

@@ -42,10 +42,10 @@ public class DepositTracker
         }
 
         // When the bank is closed, the deposit count is reset and the amount grows by the
-        // count of item 453 in the inventory.
+        // count of coal in the inventory.
         depositCount = minimum;
         // Clamped like any set, so 20 held plus 10 counted stores 27, not 30.
-        setAmount(amount + Inventory.getCount(453));
+        setAmount(amount + Inventory.getCount(ItemIds.COAL.getItemId()));
     }
 
     public boolean isFull()

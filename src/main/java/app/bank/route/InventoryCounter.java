@@ -76,17 +76,17 @@ public class InventoryCounter
         // item ids that are not counted against the free slots
         int[] listedItems = new int[]{
                 2351,
-                2359,
-                2361,
-                2363,
-                2357,
-                2353,
-                440,
-                447,
-                449,
-                451,
-                444,
-                453
+                ItemIds.MITHRIL_BAR.getItemId(),
+                ItemIds.ADAMANTITE_BAR.getItemId(),
+                ItemIds.RUNITE_BAR.getItemId(),
+                ItemIds.GOLD_BAR.getItemId(),
+                ItemIds.STEEL_BAR.getItemId(),
+                ItemIds.IRON_ORE.getItemId(),
+                ItemIds.MITHRIL_ORE.getItemId(),
+                ItemIds.ADAMANTITE_ORE.getItemId(),
+                ItemIds.RUNITE_ORE.getItemId(),
+                ItemIds.GOLD_ORE.getItemId(),
+                ItemIds.COAL.getItemId()
         };
         for (Item item : container.getItems())
         {
