@@ -4,13 +4,13 @@ import net.unethicalite.api.items.Equipment;
 
 public class EquipmentChecker
 {
-    public boolean hasPrimaryItems()
+    public boolean hasGlovesEquipped()
     {
         // item ids looked up in the equipment
         return hasEquipped(1580, 27031);
     }
 
-    public boolean hasSecondaryItems()
+    public boolean hasGauntletsOrCapeEquipped()
     {
         // item ids looked up in the equipment
         return hasEquipped(776, 9795, 9796, 13280);

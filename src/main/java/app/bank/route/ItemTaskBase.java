@@ -56,7 +56,7 @@ public class ItemTaskBase extends BankWidgetsBase
         DepositTracker coalBag = controller.getDepositTracker();
         boolean bankOpen = controller.getBankHelper().isBankReadyForUse();
 
-        if (!inventory.hasItems(1580, 27031) && !equipment.hasPrimaryItems())
+        if (!inventory.hasItems(1580, 27031) && !equipment.hasGlovesEquipped())
         {
             return bankOpen ? withdrawGloves : useBankChest;
         }
@@ -70,7 +70,7 @@ public class ItemTaskBase extends BankWidgetsBase
         }
         if (furnace.contains(BAR_IDS))
         {
-            return equipment.hasPrimaryItems() ? collectBars : wearGloves;
+            return equipment.hasGlovesEquipped() ? collectBars : wearGloves;
         }
         if (!bankOpen)
         {

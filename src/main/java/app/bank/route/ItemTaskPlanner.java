@@ -12,7 +12,7 @@ public class ItemTaskPlanner extends ItemTaskBase
     {
         if (controller.getInventoryCounter().hasItems(ItemIds.GOLD_ORE.getItemId()))
         {
-            return controller.getEquipmentChecker().hasSecondaryItems() ? useConveyorBelt : wearGauntlets;
+            return controller.getEquipmentChecker().hasGauntletsOrCapeEquipped() ? useConveyorBelt : wearGauntlets;
         }
 
         BaseTask step = super.findStep(controller);

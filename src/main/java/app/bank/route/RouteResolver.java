@@ -14,7 +14,7 @@ private static int[] constants;
             return target;
         }
         if (RouteResolver.toBool(controller.getInventoryCounter().hasItems(new int[]{constants[10]}) ? 1 : 0)) {
-            if (RouteResolver.isZero(controller.getEquipmentChecker().hasSecondaryItems() ? 1 : 0)) {
+            if (RouteResolver.isZero(controller.getEquipmentChecker().hasGauntletsOrCapeEquipped() ? 1 : 0)) {
                 return this.wearGauntlets;
             }
             return this.useConveyorBelt;
@@ -23,7 +23,7 @@ private static int[] constants;
             return this.walkToDispenser;
         }
         if (RouteResolver.toBool(controller.getBarVarbitCounter().contains(new int[]{constants[11]}) ? 1 : 0)) {
-            if (RouteResolver.isZero(controller.getEquipmentChecker().hasPrimaryItems() ? 1 : 0)) {
+            if (RouteResolver.isZero(controller.getEquipmentChecker().hasGlovesEquipped() ? 1 : 0)) {
                 return this.wearGloves;
             }
             return this.collectBars;
@@ -32,7 +32,7 @@ private static int[] constants;
             if (RouteResolver.toBool(controller.getInventoryCounter().hasItems(new int[]{constants[11]}) ? 1 : 0)) {
                 return this.depositInventory;
             }
-            if (RouteResolver.isZero(controller.getEquipmentChecker().hasSecondaryItems() ? 1 : 0)) {
+            if (RouteResolver.isZero(controller.getEquipmentChecker().hasGauntletsOrCapeEquipped() ? 1 : 0)) {
                 return this.wearGauntlets;
             }
             if (RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[10]}) ? 1 : 0)) {
@@ -48,7 +48,7 @@ private static int[] constants;
     }
 
     private BaseTask pickTarget(BlastFurnaceController controller) {
-        if (RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[2], constants[4]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasPrimaryItems() ? 1 : 0)) {
+        if (RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[2], constants[4]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasGlovesEquipped() ? 1 : 0)) {
             return RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.withdrawGloves : this.useBankChest;
         } else if (RouteResolver.toBool(controller.getBankHelper().hasAnyItem(new int[]{constants[5]}) ? 1 : 0) && RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[5]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasEquipped(new int[]{constants[5]}) ? 1 : 0)) {
             return RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.withdrawMaxCape : this.useBankChest;
@@ -59,7 +59,7 @@ private static int[] constants;
         } else if (RouteResolver.toBool(controller.getInventoryCounter().hasItems(new int[]{constants[6], constants[7]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasEquipped(new int[]{constants[6], constants[7], constants[5]}) ? 1 : 0)) {
             return this.wearSmithingCape;
         } else {
-            return RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[9]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasSecondaryItems() ? 1 : 0) ? (RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.withdrawGauntlets : this.useBankChest) : null;
+            return RouteResolver.isZero(controller.getInventoryCounter().hasItems(new int[]{constants[9]}) ? 1 : 0) && RouteResolver.isZero(controller.getEquipmentChecker().hasGauntletsOrCapeEquipped() ? 1 : 0) ? (RouteResolver.toBool(controller.getBankHelper().isBankReadyForUse() ? 1 : 0) ? this.withdrawGauntlets : this.useBankChest) : null;
         }
     }
 

@@ -144,11 +144,11 @@ class RulesTest extends SceneTest
     {
         EquipmentChecker checker = new EquipmentChecker();
         play("equipment 27031 13280");
-        assertTrue(checker.hasPrimaryItems());
-        assertTrue(checker.hasSecondaryItems());
+        assertTrue(checker.hasGlovesEquipped());
+        assertTrue(checker.hasGauntletsOrCapeEquipped());
         assertFalse(checker.hasEquipped());
         play("equipment 776");
-        assertFalse(checker.hasPrimaryItems());
-        assertTrue(checker.hasSecondaryItems());
+        assertFalse(checker.hasGlovesEquipped());
+        assertTrue(checker.hasGauntletsOrCapeEquipped());
     }
 }
