@@ -46,22 +46,22 @@ public class BarVarbitCounter
         return sumVarbits(id) - baselines.getOrDefault(id, constants[0]);
     }
 
-    public boolean contains(int... varbits)
+    public boolean contains(int... ids)
     {
-        return isPositive(sumVarbits(varbits));
+        return isPositive(sumVarbits(ids));
     }
 
     /**
      * Each id must be the item id of an ItemIds entry. Otherwise the assert fails when assertions
      * are on, and match.get() throws NoSuchElementException when they are off.
      */
-    public int sumVarbits(int... varbits)
+    public int sumVarbits(int... ids)
     {
         int total = constants[0];
-        for (int varbit : varbits)
+        for (int id : ids)
         {
             Optional<ItemIds> match = Arrays.stream(ItemIds.values())
-                    .filter(b -> isEqual(b.getItemId(), varbit))
+                    .filter(b -> isEqual(b.getItemId(), id))
                     .findFirst();
 
             assert match.isPresent();
